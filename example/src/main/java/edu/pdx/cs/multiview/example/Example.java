@@ -17,9 +17,10 @@ public class Example {
   public static void main(String[] args) {
     Display display = new Display();
     Shell shell = new Shell(display);
+    shell.setLayout(new GridLayout());
     AnnotationModel model = new AnnotationModel();
     SourceViewer viewer = new SourceViewer(shell, null, SWT.V_SCROLL);
-    viewer.getControl().setBounds(0, 0, 300, 200);
+    viewer.getControl().setLayoutData(new GridData(300, 200));
     StyledText text = viewer.getTextWidget();
 
     AnnotationPainter painter = new AnnotationPainter(viewer, null);
@@ -46,7 +47,6 @@ public class Example {
 
     Button confirm = new Button(shell, SWT.PUSH);
     confirm.setText("Confirm...");
-    confirm.setBounds(0, 200, 100, 30);
     confirm.addListener(SWT.Selection, e -> System.out.println(
         "confirmed: " + DialogWithLink.openConfirm(shell, "Confirm", "Extract this method?")));
 
@@ -62,7 +62,7 @@ public class Example {
     }
     text.setMenu(menu);
 
-    shell.setSize(300, 230);
+    shell.pack();
     shell.open();
     note.openShell(text, text.toDisplay(text.getLocationAtOffset(30)));
     while (!shell.isDisposed())
